@@ -1,0 +1,62 @@
+package com.eldevan.dashpcars.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eldevan.dashpcars.R;
+import com.eldevan.dashpcars.pojo.Circuitobj;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Shows an image and locality name for each Circuitobj. context must be an Activity, because
+ * getView casts it to inflate rows.
+ */
+public class AdapterCircuitos extends ArrayAdapter<Circuitobj> {
+    static class ViewHolder {
+        ImageView imagem;
+        protected TextView titulo;
+    }
+
+    private final Context context;
+    private final List<Circuitobj> list;
+
+    public AdapterCircuitos(Context context, List<Circuitobj> list) {
+        super(context, R.layout.itemcircuito, list);
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        View rowView = view;
+        // Only new rows are inflated. The holder caches the child views so recycled rows skip
+        // findViewById.
+        if (rowView == null) {
+
+            rowView = ((Activity) context).getLayoutInflater().inflate(
+                    R.layout.itemcircuito, null);
+
+            ViewHolder viewHolder = new ViewHolder();
+
+            viewHolder.imagem = (ImageView) rowView.findViewById(R.id.thumbnail);
+            viewHolder.titulo = (TextView) rowView.findViewById(R.id.tex_nome);
+
+            rowView.setTag(viewHolder);
+        }
+
+        ViewHolder holder = (ViewHolder) rowView.getTag();
+        // Image and name are set on every call, recycled rows included, so a row never keeps an
+        // earlier item's text.
+        Picasso.with(context).load(list.get(position).getImagem()).placeholder(null).into(holder.imagem);
+        holder.titulo.setText(list.get(position).getNome_localidade());
+        return rowView;
+    }
+
+}
