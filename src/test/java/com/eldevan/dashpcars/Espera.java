@@ -3,18 +3,21 @@ package com.eldevan.dashpcars;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: runs the main looper until the app's background work has shown its result. */
-final class Espera {
+/** Test helpers: run the main looper until the app's background work has shown its result; reach a home row. */
+public final class Espera {
 
     private Espera() {
     }
 
-    static void ate(BooleanSupplier condicao) {
+    public static void ate(BooleanSupplier condicao) {
         long fim = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < fim) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -28,5 +31,14 @@ final class Espera {
             }
         }
         fail("a condição não se cumpriu a tempo");
+    }
+
+    /** The row at this position of the home list, laid out tall enough to hold all five rows. */
+    public static View linhaDoInicio(Activity inicio, int posicao) {
+        RecyclerView lista = (RecyclerView) inicio.findViewById(R.id.simpleRecyclerView);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 1080, 4000);
+        return lista.findViewHolderForAdapterPosition(posicao).itemView;
     }
 }
