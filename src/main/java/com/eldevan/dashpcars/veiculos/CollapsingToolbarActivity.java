@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -152,6 +153,11 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
 
     private PagerAdapter buildAdapter() {
         return (new SampleAdapter(this, getSupportFragmentManager()));
+    }
+
+    // Slot i of every list belongs to the same setup, so they are cleared and removed from together.
+    private List<List<?>> listas() {
+        return Arrays.asList(listaobj, objpneu, objaero, objalinha, objamor, objdif, objrelacao, objsusp, objmotor);
     }
 
     public class SampleAdapter extends FragmentPagerAdapter {
@@ -393,7 +399,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
             protected void onPostExecute(String result) {
                 pd.dismiss();
                 if (result != null) {
-                    listaobj.clear();
+                    for (List<?> lista : listas()) lista.clear();
                     try {
                         JSONObject jsonResponse = new JSONObject(result);
                         JSONArray jsonMainNode = jsonResponse.optJSONArray("setup");
@@ -509,7 +515,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
         @Override
         public boolean onLongClickListener(View view, final int position) {
             String meuid=""+listaobj.get(position).getCodigo_usuario();
-            if (meuid.trim().toString().contains(MainActivity.MEU_ID)) {
+            if (meuid.trim().toString().equals(MainActivity.MEU_ID)) {
                 new AlertDialog.Builder(CollapsingToolbarActivity.this)
                         .setMessage(getString(R.string.desejafazeralgo))
                         .setPositiveButton(getString(R.string.editar), new DialogInterface.OnClickListener() {
@@ -638,7 +644,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
                     pd.cancel();
                     if (msg != null && msg.toString().trim().startsWith("Removido")) {
                         Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-                        listaobj.remove(posicao);
+                        for (List<?> lista : listas()) lista.remove(posicao);
                         mSimpleRecyclerView.removeViewAt(posicao);
                     }
                 }
