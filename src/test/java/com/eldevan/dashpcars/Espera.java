@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.eldevan.dashpcars.pojo.Dados;
+import com.google.android.gms.plus.Plus;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,5 +43,13 @@ public final class Espera {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 1080, 4000);
         return lista.findViewHolderForAdapterPosition(posicao).itemView;
+    }
+
+    /** The app's shared state as a fresh start leaves it: signed out, mph, no game address. */
+    public static void estadoInicial() {
+        MainActivity.MEU_ID = "0";
+        Dados.kph = false;
+        Dados.IP = null;
+        Plus.setContaPadrao(null, null);
     }
 }

@@ -30,8 +30,7 @@ public class MainActivityTest {
     @Before
     @After
     public void limpar() {
-        Plus.setContaPadrao(null, null);
-        MainActivity.MEU_ID = "0";
+        Espera.estadoInicial();
     }
 
     private static MainActivity abrir() {

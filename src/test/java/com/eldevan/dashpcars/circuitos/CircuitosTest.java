@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.eldevan.dashpcars.Espera;
 import com.eldevan.dashpcars.MainActivity;
 import com.eldevan.dashpcars.R;
-import com.eldevan.dashpcars.pojo.Dados;
 import com.eldevan.dashpcars.stubs.ServidorWeb;
-import com.google.android.gms.plus.Plus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +36,7 @@ public class CircuitosTest {
 
     @Before
     public void prepara() {
-        MainActivity.MEU_ID = "0";
-        Dados.kph = false;
-        Dados.IP = null;
-        Plus.setContaPadrao(null, null);
+        Espera.estadoInicial();
         ServidorWeb.iniciar();
     }
 

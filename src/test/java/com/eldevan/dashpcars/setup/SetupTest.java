@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.eldevan.dashpcars.Espera;
-import com.eldevan.dashpcars.MainActivity;
 import com.eldevan.dashpcars.R;
 import com.eldevan.dashpcars.pojo.setup.Obj_Setup;
 import com.eldevan.dashpcars.stubs.ServidorWeb;
@@ -53,7 +52,7 @@ public class SetupTest {
 
     @Before
     public void antes() {
-        MainActivity.MEU_ID = "0";
+        Espera.estadoInicial();
         ServidorWeb.parar();
         ServidorWeb.iniciar();
     }

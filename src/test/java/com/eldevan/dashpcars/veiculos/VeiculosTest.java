@@ -18,10 +18,8 @@ import android.widget.TextView;
 import com.eldevan.dashpcars.Espera;
 import com.eldevan.dashpcars.MainActivity;
 import com.eldevan.dashpcars.R;
-import com.eldevan.dashpcars.pojo.Dados;
 import com.eldevan.dashpcars.pojo.Obj_carros;
 import com.eldevan.dashpcars.stubs.ServidorWeb;
-import com.google.android.gms.plus.Plus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +43,7 @@ public class VeiculosTest {
 
     @Before
     public void prepara() {
-        MainActivity.MEU_ID = "0";
-        Dados.kph = false;
-        Dados.IP = null;
-        Plus.setContaPadrao(null, null);
+        Espera.estadoInicial();
         ctx.getSharedPreferences("minhapreferencia", Context.MODE_PRIVATE).edit().clear().commit();
         ServidorWeb.iniciar();
     }

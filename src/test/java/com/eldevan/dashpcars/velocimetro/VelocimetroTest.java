@@ -43,8 +43,7 @@ public class VelocimetroTest {
 
     @Before
     public void limpar() {
-        Dados.kph = false;
-        Dados.IP = null;
+        Espera.estadoInicial();
     }
 
     @After
