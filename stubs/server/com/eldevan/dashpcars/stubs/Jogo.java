@@ -1,6 +1,6 @@
 // STAND-IN, not the real thing: a small replacement for the PC racing game's HTTP API (the game cannot be had here).
 // Serves GET /crest/v1/api on 127.0.0.1:8080 as a JSON object like the game's, whose carState.mSpeed (metres per
-// second) is the speed given at start; gear and rpm are worked out from that speed. Other paths give 404.
+// second) is the speed given at start. Other paths give 404.
 package com.eldevan.dashpcars.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,11 +33,6 @@ public class Jogo implements HttpHandler {
     }
 
     static String estado(double v) {
-        double kmh = Math.abs(v) * 3.6;
-        int marcha = v < -0.1 ? -1 : v <= 0.1 ? 0 : Math.min(6, 1 + (int) (kmh / 50));
-        int rpm = marcha <= 0 ? (marcha == 0 ? 900 : 2000) : (int) Math.min(7500, 2500 + (kmh - 50 * (marcha - 1)) * 100);
-        return "{\"buildinfo\":{\"mVersion\":\"0.1\",\"mBuildNumber\":1,\"mBuildVersion\":\"stand-in\"},"
-            + "\"gameStates\":{\"mGameState\":2,\"mSessionState\":5,\"mRaceState\":2},"
-            + "\"carState\":{\"mSpeed\":" + v + ",\"mRpm\":" + rpm + ",\"mMaxRPM\":7500,\"mGear\":" + marcha + ",\"mNumGears\":6}}";
+        return "{\"carState\":{\"mSpeed\":" + v + "}}";
     }
 }
