@@ -73,7 +73,7 @@ public class CircuitosTest {
                 .putExtra("tipo", "Circuito permanente")
                 .putExtra("localidade", "Nürburg, Alemanha")
                 .putExtra("layout", "Nordschleife")
-                .putExtra("imagem", "http://images.example/dash/circuitos/3.jpg");
+                .putExtra("imagem", "http://images.example/dash/circuito.png");
         CollapsingToolbarActivityCircuit circuito =
                 Robolectric.buildActivity(CollapsingToolbarActivityCircuit.class, intent).setup().get();
 
