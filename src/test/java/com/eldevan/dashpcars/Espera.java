@@ -9,12 +9,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.eldevan.dashpcars.pojo.Dados;
+import com.eldevan.dashpcars.stubs.ServidorWeb;
 import com.google.android.gms.plus.Plus;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: run the main looper until the app's background work has shown its result; reach a home row. */
+/** Test helpers: run the main looper until the app's background work has shown its result; reach a home row; a web server of one answer. */
 public final class Espera {
 
     private Espera() {
@@ -51,5 +57,25 @@ public final class Espera {
         Dados.kph = false;
         Dados.IP = null;
         Plus.setContaPadrao(null, null);
+    }
+
+    /** Runs the test with, in place of the app's web server, one that answers every request with this JSON. */
+    public static void comServidorQueResponde(String json, Runnable teste) throws IOException {
+        ServidorWeb.parar();
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        s.createContext("/", x -> {
+            byte[] b = json.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, b.length);
+            try (OutputStream o = x.getResponseBody()) {
+                o.write(b);
+            }
+        });
+        s.start();
+        try {
+            teste.run();
+        } finally {
+            s.stop(0);
+            ServidorWeb.iniciar();
+        }
     }
 }

@@ -48,6 +48,8 @@ public class CollapsingToolbarActivityCircuit extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The pages are inner classes, which the framework cannot re-create: the adapter makes them anew.
+		if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collapsing_toolbar);
 		// Titulos das abas; getString so pode ser chamado apos o contexto estar pronto

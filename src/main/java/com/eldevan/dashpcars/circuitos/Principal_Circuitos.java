@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.eldevan.dashpcars.R;
 import com.eldevan.dashpcars.adapter.AdapterCircuitos;
@@ -134,7 +135,8 @@ public class Principal_Circuitos extends AppCompatActivity {
 		
 		@Override
 		protected void onPostExecute(String result) {
-			pd.dismiss();
+			// After a rotation this activity is gone, and the dialog's window with it.
+			if (!getSupportFragmentManager().isDestroyed()) pd.dismiss();
 			
 			if(result != null){
 				// The list is cleared and a fresh adapter attached before parsing.
@@ -144,7 +146,7 @@ public class Principal_Circuitos extends AppCompatActivity {
 				lista.setAdapter(adapter);
 				
 				try {
-					JSONArray jsonMainNode = new JSONObject(result).optJSONArray("circuitos");
+					JSONArray jsonMainNode = new JSONObject(result).getJSONArray("circuitos");
 					for(int i=0; i< jsonMainNode.length(); i++){
 						JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 						
@@ -160,7 +162,9 @@ public class Principal_Circuitos extends AppCompatActivity {
 						
 						
 					}
-				} catch (JSONException e) {}
+				} catch (JSONException e) {
+					Toast.makeText(Principal_Circuitos.this, getString(R.string.erro), Toast.LENGTH_SHORT).show();
+				}
 				adapter.notifyDataSetChanged();
 			}
 		}

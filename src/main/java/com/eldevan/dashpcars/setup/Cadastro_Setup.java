@@ -77,6 +77,8 @@ public class Cadastro_Setup extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The pages are inner classes, which the framework cannot re-create: the adapter makes them anew.
+        if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atividade_setup);
 
@@ -302,7 +304,8 @@ public class Cadastro_Setup extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String msg) {
-                pd.cancel();
+                // After a rotation this activity is gone, and the dialog's window with it.
+                if (!getSupportFragmentManager().isDestroyed()) pd.cancel();
 
                 if(msg != null && msg.contains("Inserido")) {
 
@@ -731,7 +734,7 @@ public class Cadastro_Setup extends AppCompatActivity {
             @Override
             protected void onPostExecute(String result) {
 
-                pd.dismiss();
+                if (!getSupportFragmentManager().isDestroyed()) pd.dismiss();
 
                 if (result!=null){
 
@@ -742,7 +745,7 @@ public class Cadastro_Setup extends AppCompatActivity {
                         JSONObject json = new JSONObject(result);
 
                         //EXTRAI DELE O JSONARRAY CIRCUITOS
-                        JSONArray jsonMainNode = json.optJSONArray("circuitos");
+                        JSONArray jsonMainNode = json.getJSONArray("circuitos");
 
                         for(int i = 0; i < jsonMainNode.length(); i++) {
 
@@ -761,7 +764,7 @@ public class Cadastro_Setup extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-
+                        Toast.makeText(Cadastro_Setup.this, getString(R.string.erro), Toast.LENGTH_SHORT).show();
                     }
 
                     ArrayAdapter<String> adapter =
@@ -769,6 +772,8 @@ public class Cadastro_Setup extends AppCompatActivity {
 
                     spinner.setAdapter(adapter);
 
+                } else {
+                    Toast.makeText(Cadastro_Setup.this, getString(R.string.erro), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -65,7 +65,7 @@ public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSe
                 result = "Erro ao tentar conectar.";
 
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", e.toString());
 
         }
 

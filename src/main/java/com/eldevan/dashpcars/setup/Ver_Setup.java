@@ -150,6 +150,8 @@ public class Ver_Setup extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The pages are inner classes, which the framework cannot re-create: the adapter makes them anew.
+		if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.atividade_setup);
 
@@ -425,7 +427,8 @@ public class Ver_Setup extends AppCompatActivity {
 
 			@Override
 			protected void onPostExecute(String result) {
-				pd.dismiss();
+				// After a rotation this activity is gone, and the dialog's window with it.
+				if (!getSupportFragmentManager().isDestroyed()) pd.dismiss();
 
 				if(result != null){
 					obj.clear();
@@ -433,7 +436,7 @@ public class Ver_Setup extends AppCompatActivity {
 					JSONObject myJson;
 					try {
 						myJson = new JSONObject(result);
-						JSONArray jsonMainNode = myJson.optJSONArray("circuitos");
+						JSONArray jsonMainNode = myJson.getJSONArray("circuitos");
 
 						for (int i = 0; i < jsonMainNode.length(); i++) {
 							JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
@@ -448,13 +451,15 @@ public class Ver_Setup extends AppCompatActivity {
 							obj.add(nome_localidade);
 						}
 					} catch (JSONException e) {
-
+						Toast.makeText(Ver_Setup.this, getString(R.string.erro), Toast.LENGTH_SHORT).show();
 					}
 
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(Ver_Setup.this,
 							android.R.layout.simple_list_item_1, obj);
 					spinner.setAdapter(adapter);
-				}	
+				} else {
+					Toast.makeText(Ver_Setup.this, getString(R.string.erro), Toast.LENGTH_SHORT).show();
+				}
 			}
 
 		}
@@ -962,7 +967,7 @@ public class Ver_Setup extends AppCompatActivity {
 			@Override
 			protected void onPostExecute(String msg) {
 
-				pd.cancel();
+				if (!getSupportFragmentManager().isDestroyed()) pd.cancel();
 				// msg is null when the request failed
 				if (msg != null && msg.contains("Editado")) {
 					Toast.makeText(Ver_Setup.this, getString(R.string.editadocomsucesso), Toast.LENGTH_SHORT).show();

@@ -92,6 +92,8 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The pages are inner classes, which the framework cannot re-create: the adapter makes them anew.
+        if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collapsing_toolbar);
         Intent c = getIntent();
@@ -397,12 +399,13 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String result) {
-                pd.dismiss();
+                // After a rotation this activity is gone, and the dialog's window with it.
+                if (!getSupportFragmentManager().isDestroyed()) pd.dismiss();
                 if (result != null) {
                     for (List<?> lista : listas()) lista.clear();
                     try {
                         JSONObject jsonResponse = new JSONObject(result);
-                        JSONArray jsonMainNode = jsonResponse.optJSONArray("setup");
+                        JSONArray jsonMainNode = jsonResponse.getJSONArray("setup");
                         for (int i = 0; i < jsonMainNode.length(); i++) {
                             JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
                             int codigo = jsonChildNode.optInt("codigo_setup");
@@ -641,11 +644,13 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
                 }
                 @Override
                 protected void onPostExecute(String msg) {
-                    pd.cancel();
+                    if (!getSupportFragmentManager().isDestroyed()) pd.cancel();
                     if (msg != null && msg.toString().trim().startsWith("Removido")) {
                         Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
                         for (List<?> lista : listas()) lista.remove(posicao);
-                        mSimpleRecyclerView.removeViewAt(posicao);
+                        adapterR.notifyItemRemoved(posicao);
+                    } else {
+                        Toast.makeText(getBaseContext(), getString(R.string.erroaoremover), Toast.LENGTH_SHORT).show();
                     }
                 }
             }.execute();

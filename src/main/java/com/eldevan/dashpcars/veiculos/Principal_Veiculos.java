@@ -340,7 +340,8 @@ public class Principal_Veiculos extends AppCompatActivity {
             {
                 // The progress dialog is dismissed on both success and failure before the result
                 // is handled.
-                pd.dismiss();
+                // After a rotation this activity is gone, and the dialog's window with it.
+                if (!getSupportFragmentManager().isDestroyed()) pd.dismiss();
 
 
                 if (result != null)
@@ -355,7 +356,7 @@ public class Principal_Veiculos extends AppCompatActivity {
                     // the list and are still shown.
                     try {
                         JSONObject jsonResponse = new JSONObject(result);
-                        JSONArray jsonMainNode = jsonResponse.optJSONArray("carros");
+                        JSONArray jsonMainNode = jsonResponse.getJSONArray("carros");
 
 
                         for (int i = 0; i < jsonMainNode.length(); i++)
@@ -388,8 +389,7 @@ public class Principal_Veiculos extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-
-
+                        Toast.makeText(Principal_Veiculos.this, getString(R.string.erroaocoletar), Toast.LENGTH_SHORT).show();
                     }
 
                     // Tells the grid to redraw with the cars added after the adapter was attached.
@@ -427,6 +427,8 @@ public class Principal_Veiculos extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        // The pages are inner classes, which the framework cannot re-create: the adapter makes them anew.
+        if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_garagem);
 

@@ -85,6 +85,27 @@ public class CircuitosTest {
         assertEquals("Nürburg, Alemanha", texto(info, R.id.tx_localidade));
     }
 
+    @Test
+    public void respostaSemAListaDeCircuitosNaoDerrubaATela() throws Exception {
+        Espera.comServidorQueResponde("{\"erro\":\"sem dados\"}", () -> {
+            Principal_Circuitos circuitos = Robolectric.buildActivity(Principal_Circuitos.class).setup().get();
+            ListView lista = (ListView) circuitos.findViewById(R.id.listView1);
+            Espera.ate(() -> lista.getAdapter() != null);
+            assertEquals(0, lista.getAdapter().getCount());
+        });
+    }
+
+    @Test
+    public void girarATelaDoCircuitoRecriaSuasAbas() {
+        Intent intent = new Intent(ctx, CollapsingToolbarActivityCircuit.class).putExtra("nome", "Interlagos");
+        CollapsingToolbarActivityCircuit circuito =
+                Robolectric.buildActivity(CollapsingToolbarActivityCircuit.class, intent).setup().recreate().get();
+
+        View info = circuito.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        assertEquals("Interlagos", texto(info, R.id.tx_circuito));
+    }
+
     private static String texto(View raiz, int id) {
         return ((TextView) raiz.findViewById(id)).getText().toString();
     }

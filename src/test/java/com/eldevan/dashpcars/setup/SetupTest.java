@@ -128,9 +128,7 @@ public class SetupTest {
         EditText descricao = campo(cadastro, R.id.viewPager, 8, R.id.infoed_descricao);
         ped1.setText("30.5");
         descricao.setText("Molhado em Spa");
-        CheckBox todas = campo(cadastro, R.id.viewPager, 8, R.id.checkBox1);
-        Spinner pistas = campo(cadastro, R.id.viewPager, 8, R.id.spinner_pistas);
-        todas.performClick();
+        Spinner pistas = listaDePistas(cadastro, 8);
         assertEquals(View.VISIBLE, pistas.getVisibility());
         Espera.ate(() -> pistas.getAdapter() != null && pistas.getAdapter().getCount() == 4);
         pistas.setSelection(1);
@@ -221,7 +219,44 @@ public class SetupTest {
         assertEquals("values opened from the remaining row", 25f, shadowOf(carro).getNextStartedActivity().getFloatExtra("pressao_pneu_dian_esq", 0), 0f);
     }
 
+    @Test
+    public void respostaSemAListaNaoDerrubaAsTelasDeSetup() throws Exception {
+        Espera.comServidorQueResponde("{\"erro\":\"sem dados\"}", () -> {
+            abreAbaSetups(carro(1));
+            Espera.ate(() -> ctx.getString(R.string.nenhumsetup).equals(ShadowToast.getTextOfLatestToast()));
+
+            Cadastro_Setup cadastro = Robolectric.buildActivity(Cadastro_Setup.class, new Intent(ctx, Cadastro_Setup.class)).setup().get();
+            Ver_Setup ver = Robolectric.buildActivity(Ver_Setup.class, new Intent(ctx, Ver_Setup.class).putExtra("editar", true)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner[] pistas = {listaDePistas(cadastro, 8), listaDePistas(ver, 0)};
+            for (Spinner p : pistas) {
+                Espera.ate(() -> p.getAdapter() != null);
+                assertEquals(0, p.getAdapter().getCount());
+            }
+        });
+    }
+
+    @Test
+    public void girarATelaRecriaAsAbasDoSetup() {
+        Intent aberto = new Intent(ctx, Ver_Setup.class).putExtra("pressao_pneu_dian_esq", 27.5f);
+        Ver_Setup ver = Robolectric.buildActivity(Ver_Setup.class, aberto).setup().recreate().get();
+        Cadastro_Setup cadastro = Robolectric.buildActivity(Cadastro_Setup.class, new Intent(ctx, Cadastro_Setup.class)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText ped1 = campo(ver, R.id.viewPager, 1, R.id.ped1);
+        EditText novo = campo(cadastro, R.id.viewPager, 0, R.id.ped1);
+        assertEquals("27.5", ped1.getText().toString());
+        assertEquals("", novo.getText().toString());
+    }
+
     // --- helpers ---
+
+    /** Unticks the info tab's "all tracks" box, which loads the track list, and returns the track spinner. */
+    private static Spinner listaDePistas(AppCompatActivity a, int pagina) {
+        CheckBox todas = campo(a, R.id.viewPager, pagina, R.id.checkBox1);
+        todas.performClick();
+        return campo(a, R.id.viewPager, pagina, R.id.spinner_pistas);
+    }
 
     /** The extras Principal_Veiculos puts for a car (only those this screen needs for its setups). */
     private static Intent carro(int codigo) {

@@ -134,6 +134,28 @@ public class VeiculosTest {
                         R.id.tx_frenagem, R.id.tx_distancia));
     }
 
+    @Test
+    public void respostaSemAListaDeCarrosNaoDerrubaATela() throws Exception {
+        Espera.comServidorQueResponde("{\"erro\":\"sem dados\"}", () -> {
+            GridView kart = grade(Robolectric.buildActivity(Principal_Veiculos.class).setup().get(), 0);
+            Espera.ate(() -> kart.getAdapter() != null);
+            assertEquals(0, kart.getAdapter().getCount());
+        });
+    }
+
+    @Test
+    public void girarATelaRecriaAsAbasDasCategoriasEDoCarro() {
+        Principal_Veiculos veiculos = Robolectric.buildActivity(Principal_Veiculos.class).setup().recreate().get();
+        GridView kart = grade(veiculos, 0);
+        Espera.ate(() -> modelos(kart).size() == 3);
+
+        Intent detalhes = new Intent(ctx, CollapsingToolbarActivity.class).putExtra("modelo", "Rotax Max Evo");
+        CollapsingToolbarActivity carro = Robolectric.buildActivity(CollapsingToolbarActivity.class, detalhes).setup().recreate().get();
+        View specs = carro.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        assertEquals(Arrays.asList("Rotax Max Evo"), textos(specs, R.id.tx_modelo));
+    }
+
     /** Home → row 0 (Veículos) → the started Principal_Veiculos. */
     private Principal_Veiculos abreVeiculos() {
         MainActivity inicio = Robolectric.buildActivity(MainActivity.class).setup().get();
