@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The home screen: its list (job 1), Google sign-in in the header (job 2), donate and rate (job 16). */
+/** The home screen: its list, Google sign-in in the header, donate and rate. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

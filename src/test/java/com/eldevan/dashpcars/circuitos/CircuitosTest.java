@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 (circuits) and 12 (circuit details). */
+/** The circuits and a circuit's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CircuitosTest {
 

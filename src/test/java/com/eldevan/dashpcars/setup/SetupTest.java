@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** Jobs 6 to 10: a car's setups listed, viewed, added, edited and removed, from the car screen's "Setups" tab. */
+/** A car's setups listed, viewed, added, edited and removed, from the car screen's "Setups" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 
@@ -62,7 +62,6 @@ public class SetupTest {
         ServidorWeb.iniciar();
     }
 
-    // job 6
     @Test
     public void abaSetupsListaOsSetupsDoCarro() {
         RecyclerView lista = lista(abreSetups(1));
@@ -99,7 +98,6 @@ public class SetupTest {
         assertEquals("09/03", adapter.converteStringEmData("2025-03-09 21:40:00"));
     }
 
-    // job 7
     @Test
     public void tocarNumSetupMostraSeusValoresSomenteLeitura() {
         CollapsingToolbarActivity carro = abreSetups(1);
@@ -120,7 +118,6 @@ public class SetupTest {
         assertEquals(View.GONE, ver.findViewById(R.id.fabbutton_edit).getVisibility());
     }
 
-    // job 8
     @Test
     public void cadastrarSetupSalvaNoServidorEFecha() {
         Cadastro_Setup cadastro = abreCadastro(1);
@@ -161,7 +158,6 @@ public class SetupTest {
         assertFalse(cadastro.isFinishing());
     }
 
-    // job 9
     @Test
     public void editarOProprioSetupSalvaOValorNovo() {
         CollapsingToolbarActivity carro = abreSetups(1);
@@ -194,7 +190,6 @@ public class SetupTest {
         assertEquals("long-press on another user's setup must show no dialog", dialogos, ShadowDialog.getShownDialogs().size());
     }
 
-    // job 10
     @Test
     public void removerOProprioSetupTiraALinha() {
         CollapsingToolbarActivity carro = abreSetups(1);

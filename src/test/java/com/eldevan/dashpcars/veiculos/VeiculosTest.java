@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3 (cars of a category), 4 (sort cars) and 5 (car details). */
+/** The cars of a category, sorting them, and a car's details. */
 @RunWith(RobolectricTestRunner.class)
 public class VeiculosTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** The speedometer (job 13), its settings (job 14) and its help (job 15), all reached from home entry 2. */
+/** The speedometer, its settings and its help, all reached from home entry 2. */
 @RunWith(RobolectricTestRunner.class)
 public class VelocimetroTest {
 
