@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerInterface
         }
 
         RecyclerAdapterInicio adapter = new RecyclerAdapterInicio(list, R.layout.item_mural);
-        adapter.setRecyclerInterfaace(this);
+        adapter.setRecyclerInterface(this);
         mSimpleRecyclerView.setAdapter(adapter);
 
         ImageView imagem = (ImageView) findViewById(R.id.backdrop);

@@ -18,15 +18,15 @@ import java.util.List;
 public class RecyclerAdapterInicio extends RecyclerView.Adapter<RecyclerAdapterInicio.ViewHolder> {
     private List<Obj_Inicio> items;
     private int itemLayout;
-    private RecyclerInterface recyclerInterfaace;
+    private RecyclerInterface recyclerInterface;
 
     public RecyclerAdapterInicio(List<Obj_Inicio> items, int itemLayout) {
         this.items = items;
         this.itemLayout = itemLayout;
     }
 
-    public void setRecyclerInterfaace(RecyclerInterface r) {
-        this.recyclerInterfaace = r;
+    public void setRecyclerInterface(RecyclerInterface r) {
+        this.recyclerInterface = r;
     }
 
     @Override
@@ -61,14 +61,14 @@ public class RecyclerAdapterInicio extends RecyclerView.Adapter<RecyclerAdapterI
 
         @Override
         public void onClick(View v) {
-            if (recyclerInterfaace != null) {
-                recyclerInterfaace.onClickListener(v, getAdapterPosition());
+            if (recyclerInterface != null) {
+                recyclerInterface.onClickListener(v, getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return recyclerInterfaace != null && recyclerInterfaace.onLongClickListener(v, getAdapterPosition());
+            return recyclerInterface != null && recyclerInterface.onLongClickListener(v, getAdapterPosition());
         }
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSetup.ViewHolder>{
     private List<Obj_Setup> items;
     private int itemLayout;
-    private RecyclerInterface recyclerInterfaace;
+    private RecyclerInterface recyclerInterface;
     Context context;
 
     /**
@@ -104,8 +104,8 @@ public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSe
     }
 
 
-    public void setRecyclerInterfaace(RecyclerInterface r){
-        this.recyclerInterfaace = r;
+    public void setRecyclerInterface(RecyclerInterface r){
+        this.recyclerInterface = r;
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
@@ -152,8 +152,8 @@ public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSe
         public void onClick(View v) {
             // getAdapterPosition can be RecyclerView.NO_POSITION while an update is pending. It is
             // passed to the listener unchanged.
-            if (recyclerInterfaace != null){
-                recyclerInterfaace.onClickListener(v, getAdapterPosition());
+            if (recyclerInterface != null){
+                recyclerInterface.onClickListener(v, getAdapterPosition());
             }
         }
 
@@ -162,8 +162,8 @@ public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSe
             // The long press counts as consumed only when a listener is set; otherwise it stays
             // unhandled.
             boolean result = false;
-            if (recyclerInterfaace != null) {
-                recyclerInterfaace.onLongClickListener(v, getAdapterPosition());
+            if (recyclerInterface != null) {
+                recyclerInterface.onLongClickListener(v, getAdapterPosition());
                 result = true;
             }
             return result;

@@ -278,7 +278,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             mSimpleRecyclerView.setLayoutManager(mLayoutManager);
             adapterR = new RecyclerAdapterSetup(listaobj, R.layout.item_setup, getActivity());
-            adapterR.setRecyclerInterfaace(this);
+            adapterR.setRecyclerInterface(this);
 
             return v;
         }
