@@ -41,8 +41,7 @@ public class CollapsingToolbarActivityCircuit extends AppCompatActivity {
 	int posicao;
 	TextView tx_circuito, tx_tipo, tx_layout, tx_localidade;
 	/**
-	 * Tab titles indexed by pager position, so the array length must match
-	 * SampleAdapter.getCount().
+	 * Tab titles indexed by pager position; its length is SampleAdapter.getCount().
 	 */
 	String[] menu;
 
@@ -138,8 +137,8 @@ public class CollapsingToolbarActivityCircuit extends AppCompatActivity {
 
 		@Override
 		public int getCount() {
-			// Must stay in step with the getItem cases and the menu array.
-			return (2);
+			// Must stay in step with the getItem cases.
+			return menu.length;
 		}
 
 		@Override

@@ -332,7 +332,7 @@ public class Cadastro_Setup extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return(9);
+            return categorias.length;
         }
 
         @Override

@@ -273,7 +273,7 @@ public class Ver_Setup extends AppCompatActivity {
 
 		@Override
 		public int getCount() {
-			return 9;
+			return categorias.length;
 		}
 
 		@Override

@@ -173,7 +173,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return 2;
+            return menu.length;
         }
 
         @Override

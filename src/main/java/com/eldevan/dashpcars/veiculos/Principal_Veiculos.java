@@ -73,9 +73,7 @@ public class Principal_Veiculos extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // This must equal the length of categorias (7), or getPageTitle indexes past the end
-            // of the array.
-            return(7);
+            return categorias.length;
         }
 
         @Override
@@ -433,8 +431,8 @@ public class Principal_Veiculos extends AppCompatActivity {
         setContentView(R.layout.fragment_garagem);
 
         // These preferences are static and shared by every Carros fragment. They must be assigned
-        // before the adapter creates fragments that read them. Mode 0 is MODE_PRIVATE.
-        mPreferences = getSharedPreferences("minhapreferencia", 0);
+        // before the adapter creates fragments that read them.
+        mPreferences = getSharedPreferences("minhapreferencia", MODE_PRIVATE);
         mEditPrefs = mPreferences.edit();
 
         pager = (ViewPager) findViewById(R.id.viewPager);
