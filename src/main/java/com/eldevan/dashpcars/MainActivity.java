@@ -104,8 +104,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerInterface
         if (requestCode == SIGN_IN_CODE) {
             isConsentScreenOpened = false;
 
-            if (resultCode == RESULT_OK) {
-            } else {
+            if (resultCode != RESULT_OK) {
                 isSignInButtonClicked = false;
             }
 

@@ -144,8 +144,7 @@ public class CollapsingToolbarActivityCircuit extends AppCompatActivity {
 		@Override
 		public Fragment getItem(int position) {
 			Fragment fragment = null;
-			int pos = position;
-			switch (pos) {
+			switch (position) {
 			case 0:
 				fragment = new Especificacoes();
 				break;

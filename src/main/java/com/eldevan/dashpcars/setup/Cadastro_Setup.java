@@ -182,8 +182,6 @@ public class Cadastro_Setup extends AppCompatActivity {
                                final String motor_pressao, final String motor_mapeamento, final String moto_restritor,
                                final String descricao, final String pista) {
 
-        final String msg = null;
-
         new AsyncTask<Void, Integer, String>(){
 
             ProgressDialog pd;
@@ -293,7 +291,7 @@ public class Cadastro_Setup extends AppCompatActivity {
 
                 }
 
-                return msg;
+                return null;
             }
 
             @Override
@@ -751,12 +749,7 @@ public class Cadastro_Setup extends AppCompatActivity {
 
                             JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 
-                            jsonChildNode.optInt("codigo");
                             String nome_localidade = jsonChildNode.optString("nome_localidade");
-                            jsonChildNode.optString("tipo");
-                            jsonChildNode.optString("localizacao");
-                            jsonChildNode.optString("layout");
-                            jsonChildNode.optString("imagem");
 
 
                             obj.add(nome_localidade);

@@ -247,8 +247,7 @@ public class RecyclerAdapterSetup extends RecyclerView.Adapter<RecyclerAdapterSe
             try {
                 JSONObject jsonResponse = new JSONObject(result);
                 JSONObject image = jsonResponse.getJSONObject("image");
-                JSONObject url = new JSONObject(image.toString());
-                Picasso.with(context).load(url.getString("url")).into(imagem); //Carrega a imagem do perfil.
+                Picasso.with(context).load(image.getString("url")).into(imagem); //Carrega a imagem do perfil.
                 texto.setText(jsonResponse.getString("displayName")); //Grava o nome do usuario no texto.
 
             } catch (JSONException e) {

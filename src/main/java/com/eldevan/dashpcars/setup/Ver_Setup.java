@@ -388,8 +388,6 @@ public class Ver_Setup extends AppCompatActivity {
 
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
-			int id = item.getItemId();
-
 			return super.onOptionsItemSelected(item);
 		}
 		
@@ -416,8 +414,7 @@ public class Ver_Setup extends AppCompatActivity {
 
 				try {
 					HttpResponse resposta = httpClient.execute(httpPost);
-					String json = EntityUtils.toString(resposta.getEntity());
-					return json;
+					return EntityUtils.toString(resposta.getEntity());
 				} catch (ClientProtocolException e) {
 				} catch (IOException e) {
 				}
@@ -441,12 +438,7 @@ public class Ver_Setup extends AppCompatActivity {
 						for (int i = 0; i < jsonMainNode.length(); i++) {
 							JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 
-							int local_codigo = jsonChildNode.optInt("codigo");
 							String nome_localidade = jsonChildNode.optString("nome_localidade");
-							String local_tipo= jsonChildNode.optString("tipo");
-							String local_localizacao = jsonChildNode.optString("localizacao");
-							String local_layout = jsonChildNode.optString("layout");
-							String foto_ref = jsonChildNode.optString("imagem");
 
 							obj.add(nome_localidade);
 						}
@@ -829,7 +821,6 @@ public class Ver_Setup extends AppCompatActivity {
 			final String dif_visco,final String dif_radiador, final String marcha_final, final String marcha1, final String marcha2, final String marcha3, final String marcha4, 
 			final String marcha5,final String marcha6, final String marcha7, final String marcha8, final String marcha_sensibilidade_pico, final String motor_carga,
 			final String motor_combustivel,final String motor_pressao, final String motor_mapeamento, final String moto_restritor, final String descricao, final String pista){
-		final String msg = null;
 		new AsyncTask<Void, Integer, String>() {
 			ProgressDialog pd;
 
@@ -947,14 +938,12 @@ public class Ver_Setup extends AppCompatActivity {
 					httpPosts.setEntity(new UrlEncodedFormEntity(valores));
 					HttpResponse resposta = httpClients.execute(httpPosts);
 
-					String json = EntityUtils.toString(resposta.getEntity());
-
-					return json;
+					return EntityUtils.toString(resposta.getEntity());
 
 				} catch (ClientProtocolException e) {
 				} catch (IOException e) {
 				}
-				return msg;
+				return null;
 			}
 
 			@Override

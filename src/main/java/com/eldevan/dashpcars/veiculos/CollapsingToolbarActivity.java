@@ -412,7 +412,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
                             String descricao = jsonChildNode.optString("descricao");
                             String codigo_usuario_setup = jsonChildNode.optString("codigo_usuario_setup");
                             String data_inclusao = jsonChildNode.optString("data_inclusao");
-                            String pista = (jsonChildNode.optString("pista"));
+                            String pista = jsonChildNode.optString("pista");
                             int codigo_carro = jsonChildNode.optInt("codigo_carro");
                             float pneu_d_e = (float) jsonChildNode.optDouble("pressao_pneu_dian_esq");
                             float pneu_d_d = (float) jsonChildNode.optDouble("pressao_pneu_dian_dir");
@@ -518,7 +518,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
         @Override
         public boolean onLongClickListener(View view, final int position) {
             String meuid=""+listaobj.get(position).getCodigo_usuario();
-            if (meuid.trim().toString().equals(MainActivity.MEU_ID)) {
+            if (meuid.trim().equals(MainActivity.MEU_ID)) {
                 new AlertDialog.Builder(CollapsingToolbarActivity.this)
                         .setMessage(getString(R.string.desejafazeralgo))
                         .setPositiveButton(getString(R.string.editar), new DialogInterface.OnClickListener() {
@@ -611,7 +611,6 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
         }
         private void removerpost(final Context c, final long iddopost, final int posicao) {
             String url = "http://www.setupserver.example/dash/php/remover_setup.php";
-            final String[] msg = {null};
             final HttpClient httpClient = new DefaultHttpClient();
             final HttpPost httpPost = new HttpPost(url);
             new AsyncTask<Void, Integer, String>() {
@@ -635,7 +634,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
                     } catch (ClientProtocolException e) {
                     } catch (IOException e) {
                     }
-                    return msg[0];
+                    return null;
                 }
                 @Override
                 protected void onProgressUpdate(Integer... progress) {
@@ -645,7 +644,7 @@ public class CollapsingToolbarActivity extends AppCompatActivity {
                 @Override
                 protected void onPostExecute(String msg) {
                     if (!getSupportFragmentManager().isDestroyed()) pd.cancel();
-                    if (msg != null && msg.toString().trim().startsWith("Removido")) {
+                    if (msg != null && msg.trim().startsWith("Removido")) {
                         Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
                         for (List<?> lista : listas()) lista.remove(posicao);
                         adapterR.notifyItemRemoved(posicao);

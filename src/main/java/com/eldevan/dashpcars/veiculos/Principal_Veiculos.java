@@ -135,8 +135,6 @@ public class Principal_Veiculos extends AppCompatActivity {
             builderSingle.setSingleChoiceItems(arrayAdapter, pos, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
-                    String strName = arrayAdapter.getItem(item);
-
                     // Persisting the choice preselects it the next time the dialog opens. It also
                     // applies to the first load of any other tab.
                     mEditPrefs.putInt("ordem", item).commit();
@@ -296,7 +294,6 @@ public class Principal_Veiculos extends AppCompatActivity {
                 {
                     public void onClick(DialogInterface dialog, int which) {
                         pd.dismiss();
-                        return;
                     }
                 });
                 pd.show();
